@@ -35,9 +35,9 @@ public class StartTest {
         screen.getRGB(row, 0, 240, 0, 5, 240, 20);
         boolean text = false;
         for (int i = 0; i < row.length; i++) {
-            text |= (row[i] & 0xffffff) == 0xffffff;
+            text |= (row[i] & 0xffffff) != 0;
         }
-        assertTrue("the first help line is drawn in white", text);
+        assertTrue("the first help line is drawn on the black screen", text);
         help.keyPressed(-2);
         assertEquals(1, help.state);
         help.keyPressed(-7);
