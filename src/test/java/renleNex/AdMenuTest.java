@@ -104,7 +104,6 @@ public class AdMenuTest {
 
     @Test
     public void rightSoftKeyGoesBackToTheMainMenu() {
-        Midlet.ScreenNo = 1;
         adMenu.keyPressed(-7);
         Host.waitFor(MenuScreen.class);
         assertEquals(0, Midlet.ScreenNo);
