@@ -229,6 +229,12 @@ public class Midlet extends MIDlet implements CommandListener  {
             rms.closeRecordStore();
 
         } catch (RecordStoreException rse) {
+            if (rms != null) {
+                try {
+                    rms.closeRecordStore();
+                } catch (RecordStoreException ignored) {
+                }
+            }
             try {
                 RecordStore.deleteRecordStore(rmsName);
             } catch (RecordStoreException ignored) {
