@@ -14,7 +14,7 @@ public class AboutScreen {
 
     private int height = Config.screenHeight;
     private int width = Config.screenWidth;
-    private Font font = Font.getFont(32, 0, 8);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int selected = 1;
     private int itemCount = 1;
     private boolean[] enabledItems = {true, true};
@@ -74,8 +74,8 @@ public class AboutScreen {
         	}catch(Exception e){
         	}
         
-           // Anchor 20 is TOP|LEFT, so the back image fills the bottom-right corner.
-           g.drawImage(MenuScreen.backImage, width-MenuScreen.backImage.getWidth(), height - MenuScreen.backImage.getHeight(), 20);
+           // The back image fills the bottom-right corner.
+           g.drawImage(MenuScreen.backImage, width-MenuScreen.backImage.getWidth(), height - MenuScreen.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     protected final void handleKey(int keyCode) {

@@ -41,7 +41,7 @@ public class AdMenuScreen extends Canvas implements AdListener {
     private boolean topRequested;
     private String[] items = {"About", "Disclaimer"};
     private int selected = 1;
-    private Font font = Font.getFont(32, 1, 16);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
     public AdMenuScreen(Midlet midlet) {
         this.midlet = midlet;
@@ -125,7 +125,7 @@ public class AdMenuScreen extends Canvas implements AdListener {
             } else if (selected == 3) {
                 g.fillRect(0, screenHeight - 2 - bannerHeight, screenWidth, 2);
             }
-            g.drawImage(MenuScreen.backImage, screenWidth - MenuScreen.backImage.getWidth(), screenHeight - MenuScreen.backImage.getHeight(), 20);
+            g.drawImage(MenuScreen.backImage, screenWidth - MenuScreen.backImage.getWidth(), screenHeight - MenuScreen.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -12,7 +12,7 @@ public final class DisclaimerScreen  {
     private int width = Config.screenWidth;
     private String disclaimerText = "This app is for fun and entertainment purpose only."
 			+ " The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
-    private Font font = Font.getFont(32, 1, 8);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private boolean[] visibleFlags = {true, true};
     private int scrollOffset = 0;
     private AdMenuScreen owner;
@@ -83,7 +83,7 @@ public final class DisclaimerScreen  {
         	}catch(Exception e){
         		System.out.println("Exception drawAdd Disclaimer "  + e);
         	}
-           g.drawImage(MenuScreen.backImage, width-MenuScreen.backImage.getWidth(), height - MenuScreen.backImage.getHeight(), 20);
+           g.drawImage(MenuScreen.backImage, width-MenuScreen.backImage.getWidth(), height - MenuScreen.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
        
     }
     

@@ -12,7 +12,7 @@ public class InfoScreen extends Canvas {
     int startState = 0;
     int state = startState;
     private Midlet midlet;
-    private Font font = Font.getFont(32, 0, 8);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private String helpText = "Up and down move through a menu; select or a tap chooses."
             + " In the About menu, About and Disclaimer show a panel between two banners;"
             + " select or a tap opens the marked link or banner, and the right soft key or the back"

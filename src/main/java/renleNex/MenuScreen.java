@@ -15,7 +15,7 @@ public class MenuScreen extends Canvas {
     private Midlet midlet;
     private String[] items = {"Help", "About", "Exit"};
     private int selected = 0;
-    private Font font = Font.getFont(32, 1, 16);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
     public MenuScreen(Midlet midlet) {
         this.midlet = midlet;

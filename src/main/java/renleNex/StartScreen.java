@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  * then hands over to the current screen and, when asked, counts the start for the rate-me prompt.
  */
 public class StartScreen extends Canvas implements Runnable {
-    private Font font = Font.getFont(32, 0, 8);
+    private Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private Midlet midlet;
     private boolean checkRate;
 
