@@ -171,7 +171,7 @@ public class AboutScreen {
      * store is always closed.
      */
     public static byte[] readRecord(String rmsName) {
-        byte[] temp = null;
+        byte[] record = null;
         RecordStore rms = null;
         try {
             RecordEnumeration re;
@@ -180,7 +180,7 @@ public class AboutScreen {
                 re = rms.enumerateRecords(null, null, false);
                 try {
                     if (re.hasNextElement()) {
-                        temp = re.nextRecord();
+                        record = re.nextRecord();
                     }
                 } finally {
                     re.destroy();
@@ -195,7 +195,7 @@ public class AboutScreen {
                 }
             }
         }
-        return temp;
+        return record;
     }
    
 }

@@ -23,12 +23,6 @@ public final class DisclaimerScreen  {
     
     public DisclaimerScreen(AdMenuScreen owner) {
         this.owner = owner;
-        boolean[] temp = visibleFlags;
-        if (visibleFlags[1]) {
-            int v = gap;
-        } else {
-            int v = gap;
-        }
     }
 
     final void paint(Graphics g) {
@@ -37,7 +31,6 @@ public final class DisclaimerScreen  {
         g.setColor(255, 255, 255);
         // Re-wrapped on every paint to the owner's current width.
         lines = TextWrapper.wrap(disclaimerText, font, width);
-        int o=  0;
         if(height < 240 ){
         	 y = 5 + owner.bannerHeight-scrollOffset;
         	 lineIndex = 0;
@@ -62,7 +55,7 @@ public final class DisclaimerScreen  {
         else{
 	        // Taller screens do not scroll. The text starts below the top ad image, which must be
 	        // non-null here.
-	        y = 5 + o + AdMenuScreen.topAdImage.getHeight();
+	        y = 5 + AdMenuScreen.topAdImage.getHeight();
 	        lineIndex = 0;
             g.setFont(font);
             while (lineIndex < lines.length) {

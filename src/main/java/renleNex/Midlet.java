@@ -181,18 +181,16 @@ public class Midlet extends MIDlet implements CommandListener  {
     
     private int ratingCount =0; 
     /**
-     * Increments a persisted counter and prompts only when it equals exactly 3. temp[0] is read as
-     * a signed byte.
+     * Increments a persisted counter and prompts only when it equals exactly 3. The stored count is
+     * read as a signed byte.
      */
     public void checkRateMe() {
-        byte[] temp = AboutScreen.readRecord("BikeRacer_Rating");
-        int k;
-        if (temp != null) {
-            k = temp[0];
+        byte[] record = AboutScreen.readRecord("BikeRacer_Rating");
+        if (record != null) {
+            ratingCount = record[0];
         } else {
-            k = 0;
+            ratingCount = 0;
         }
-        ratingCount = k;
         ratingCount++;
         saveRatingCount(ratingCount);
         if (ratingCount == 3) {
@@ -214,7 +212,6 @@ public class Midlet extends MIDlet implements CommandListener  {
     private static void saveRatingCount(int count) {
         byte[] data = new byte[1];
         data[0] = (byte) count;
-        byte[] temp = data;
         String rmsName = "BikeRacer_Rating";
         RecordStore rms = null;
         try {
@@ -225,7 +222,7 @@ public class Midlet extends MIDlet implements CommandListener  {
                 RecordStore.deleteRecordStore(rmsName);
                 rms = RecordStore.openRecordStore(rmsName, true);
             }
-            rms.addRecord(temp, 0, temp.length);
+            rms.addRecord(data, 0, data.length);
             rms.closeRecordStore();
 
         } catch (RecordStoreException rse) {
