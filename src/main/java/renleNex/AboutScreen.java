@@ -46,15 +46,13 @@ public class AboutScreen {
         g.drawString("Bike Race Stunts", width / 2, owner.bannerHeight + 5, Graphics.TOP | Graphics.HCENTER);
         // Rows sit at multiples of line height plus 5 below the banner, with row 1 left blank.
         // With font height 20 and banner 50, the version text is at 5 + 2*25 + 50 = 105.
-        g.drawString("Version: 1.0.0", width / 2, 5 + (2) * (font.getHeight() + 5) + owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Developed By:", width / 2, 5 + (3) * (font.getHeight() + 5) + owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
-        g.drawString("Brightfield Games", width / 2, 5 + (4) * (font.getHeight() + 5) + owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Version: 1.0.0", width / 2, 5 + 2 * (font.getHeight() + 5) + owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Developed By:", width / 2, 5 + 3 * (font.getHeight() + 5) + owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
+        g.drawString("Brightfield Games", width / 2, 5 + 4 * (font.getHeight() + 5) + owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
         int itemOffset= 5 ;
         g.setColor(255, 255, 255);
-        {
-            // The link sits one line height plus 5 above the bottom banner.
-            g.drawString("Read Privacy policy", width / 2,  height - (font.getHeight() + itemOffset) -owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
-        }
+        // The link sits one line height plus 5 above the bottom banner.
+        g.drawString("Read Privacy policy", width / 2,  height - (font.getHeight() + itemOffset) -owner.bannerHeight, Graphics.TOP | Graphics.HCENTER);
         
        // A 2-pixel yellow bar marks a selected banner only when its image exists. Otherwise the
        // link is underlined in white.
@@ -106,7 +104,7 @@ public class AboutScreen {
             case -5: {
             	if (selected == 0) { // BANNER AD
                     try {
-                        owner.midlet.platformRequest(owner.topAdUrl);
+                        owner.midlet.platformRequest(AdMenuScreen.topAdUrl);
                     } catch (Exception e) {
                         System.out.println("Add");
                     }
@@ -118,7 +116,7 @@ public class AboutScreen {
                     }
                 } else if (selected == itemCount+1) { // BOTTOM AD
                     try {
-                        owner.midlet.platformRequest(owner.bottomAdUrl);
+                        owner.midlet.platformRequest(AdMenuScreen.bottomAdUrl);
                     } catch (Exception e) {
                         System.out.println("Add");
                     }

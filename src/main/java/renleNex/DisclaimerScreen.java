@@ -101,7 +101,7 @@ public final class DisclaimerScreen  {
             }
             case -5: {
                 try {
-                	owner.midlet.platformRequest(owner.bottomAdUrl);
+                	owner.midlet.platformRequest(AdMenuScreen.bottomAdUrl);
                 } catch (Exception e) {
                 	System.out.println("Add");
                 }
