@@ -138,7 +138,7 @@ public class Midlet extends MIDlet implements CommandListener  {
      */
     public void iOpenUrl(String url) {
     	
-    	System.out.println("oepn URL" + url);
+    	System.out.println("open URL" + url);
         try {
             platformRequest(url);
         } catch (Exception e) {}
